@@ -1,0 +1,7 @@
+package com.pridador.wukong.soa.server;
+
+public interface SOAService {
+  void start();
+
+  void stop();
+}
