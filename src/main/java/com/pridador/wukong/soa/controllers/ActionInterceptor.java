@@ -1,0 +1,4 @@
+package com.pridador.wukong.soa.controllers;
+
+public interface ActionInterceptor {
+}

@@ -1,0 +1,4 @@
+package com.pridador.wukong.soa.dependencies;
+
+public interface DependencyResolver {
+}

@@ -1,0 +1,7 @@
+package com.pridador.wukong.soa.descriptions;
+
+import java.util.List;
+
+public interface ApiExplorer {
+  List<ApiDescription> getApiDescriptions();
+}

@@ -1,0 +1,4 @@
+package com.pridador.wukong.soa.handlers;
+
+public interface MessageHandler {
+}

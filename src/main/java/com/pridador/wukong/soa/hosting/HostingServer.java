@@ -1,0 +1,7 @@
+package com.pridador.wukong.soa.hosting;
+
+public interface HostingServer {
+  void start() throws Exception;
+
+  void stop() throws Exception;
+}
