@@ -31,11 +31,12 @@ public class DefaultApiExplorer implements ApiExplorer {
               continue;
             }
 
+            ApiDescription apiDescription = new ApiDescription(controllerType, action);
             if (!actionNames.add(action.getName()) && !configuration.isActionOverloadingAllowed()) {
-              throw new SOABuildingException("overloaded action " + controllerType.getName() + "." + action.getName());
+              throw new SOABuildingException("overloaded action " + apiDescription);
             }
 
-            apiDescriptions.add(new ApiDescription(controllerType, action));
+            apiDescriptions.add(apiDescription);
           }
         }
       }
