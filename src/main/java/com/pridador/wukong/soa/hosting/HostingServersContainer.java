@@ -4,6 +4,7 @@ import com.pridador.wukong.soa.SOAConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class HostingServersContainer {
   private final SOAConfiguration configuration;
@@ -14,8 +15,12 @@ public class HostingServersContainer {
 
   public List<HostingServer> getHostingServers() {
     List<HostingServer> hostingServers = new ArrayList<>();
-    for (Integer port : configuration.getEnabledProtocolPorts().values()) {
-      hostingServers.add(new DefaultHostingServer(port));
+    for (Map.Entry<String, Integer> protocolPort : configuration.getEnabledProtocolPorts().entrySet()) {
+      if (protocolPort.getValue() == null) {
+        throw new InvalidPortException(protocolPort.getKey(), -1);
+      }
+
+      hostingServers.add(new DefaultHostingServer(protocolPort.getValue()));
     }
 
     return hostingServers;

@@ -2,7 +2,9 @@ package com.pridador.wukong.soa.server;
 
 import com.pridador.wukong.soa.ArgumentNullException;
 import com.pridador.wukong.soa.ArgumentOutOfRangeException;
+import com.pridador.wukong.soa.SOAConfiguration;
 import com.pridador.wukong.soa.example.controllers.GreetingController;
+import com.pridador.wukong.soa.hosting.InvalidPortException;
 import com.pridador.wukong.soa.registry.SchemaRegistry;
 import org.junit.Test;
 
@@ -61,5 +63,8 @@ public class SOABuilderTest {
   public void rejectsBadArguments() {
     assertThrows(ArgumentOutOfRangeException.class, () -> new SOABuilder().httpPort(0));
     assertThrows(ArgumentNullException.class, () -> new SOABuilder().dependencyResolver(null));
+    // http is enabled by default but has no port
+    assertThrows(InvalidPortException.class,
+        () -> new SOAConfiguration().getHostingServersContainer().getHostingServers());
   }
 }
